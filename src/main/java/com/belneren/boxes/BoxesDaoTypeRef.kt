@@ -1,0 +1,6 @@
+package com.belneren.boxes
+
+import org.kodein.type.TypeReference
+
+// Captures the generic type of BoxesDao for Kodein instance lookups.
+class BoxesDaoTypeRef : TypeReference<BoxesDao>()
