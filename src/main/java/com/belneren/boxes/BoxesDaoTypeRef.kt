@@ -3,4 +3,4 @@ package com.belneren.boxes
 import org.kodein.type.TypeReference
 
 // Captures the generic type of BoxesDao for Kodein instance lookups.
-class BoxesDaoTypeRef : TypeReference<BoxesDao>()
+internal class BoxesDaoTypeRef : TypeReference<BoxesDao>()

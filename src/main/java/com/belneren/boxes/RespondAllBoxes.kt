@@ -1,6 +1,7 @@
 package com.belneren.boxes
 
 import io.ktor.application.ApplicationCall
+import io.ktor.application.call
 import io.ktor.response.respond
 import io.ktor.util.pipeline.PipelineContext
 
