@@ -47,7 +47,7 @@ fun main() {
             boxesComponents()
         }
 
-        main()
+        configureCors()
 
         configureSerialization()
 
@@ -57,7 +57,7 @@ fun main() {
 }
 
 
-private fun Application.main() {
+private fun Application.configureCors() {
     install(CORS) {
         exposeHeader(HttpHeaders.AccessControlAllowOrigin)
         anyHost()
