@@ -5,7 +5,6 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.request.receiveOrNull
 import io.ktor.response.respond
 import io.ktor.util.pipeline.PipelineContext
-import kotlin.Lazy
 
 suspend fun PipelineContext<Unit, ApplicationCall>.addEmployeeFromRequest(serviceDelegate: Lazy<EmployeesService>) {
     try {

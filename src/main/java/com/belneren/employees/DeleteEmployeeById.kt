@@ -4,7 +4,6 @@ import io.ktor.application.ApplicationCall
 import io.ktor.http.HttpStatusCode
 import io.ktor.response.respond
 import io.ktor.util.pipeline.PipelineContext
-import kotlin.Lazy
 
 suspend fun PipelineContext<Unit, ApplicationCall>.deleteEmployeeById(serviceDelegate: Lazy<EmployeesService>) {
     try {
