@@ -26,7 +26,7 @@ class BoxesDao(private val database: Database) {
 
     fun updateBox(box: Box): Box = transaction(database) {
         Boxes.update({ Boxes.id eq box.id }) { it[task] = box.task }
-        getBoxById(box.id)
+        box
     }
 
     private fun toBox(row: ResultRow) = Box(row[Boxes.id].value, row[Boxes.number], row[Boxes.task])
